@@ -72,7 +72,7 @@ public class main extends JavaPlugin implements Listener{
 					player.sendMessage(ChatColor.GREEN.toString() + ChatColor.BOLD.toString() + "ItemBleed " +this.getDescription().getVersion()+" Has been reloaded");
 				}
 			}
-			return false;
+			return true;
 		}
 
 	
@@ -86,9 +86,9 @@ public class main extends JavaPlugin implements Listener{
 		Entity damager = event.getDamager();
 		Random random = new Random();
 		int randomChance = 100;
-		// The roll is 0 to 99, and a tier fires when roll <= chance. A chance of 10 therefore
-		// matches 11 of 100 rolls, and any chance of 99 or more always fires.
-		int DROP_NUMBER = random.nextInt(randomChance);
+		// The roll is 1 to 100, and a tier fires when roll <= chance. A chance of 10 therefore
+		// matches 10 of 100 rolls, and any chance of 100 or more always fires.
+		int DROP_NUMBER = random.nextInt(randomChance) + 1;
 
 		if(damaged instanceof Player) {
 			// Cancelled hits and hits with no damage never give an item.
@@ -108,8 +108,6 @@ public class main extends JavaPlugin implements Listener{
 							// translated.
 							if(getConfig().getBoolean("MESSAGE_ON_DROP")){
 								((Player)damager).sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("CHANCE_MESSAGE").replace("%a",getConfig().getString("QTY1")).replace("%i",Material.getMaterial(getConfig().getInt("ITEM1")).name())));
-							} else if(!getConfig().getBoolean("MESSAGE_ON_DROP")){
-								return;
 							}
 							// When this is true the item goes to the attacker's inventory.
 							// Otherwise it is dropped at the location of the player who was hit.
@@ -123,8 +121,6 @@ public class main extends JavaPlugin implements Listener{
 						if(DROP_NUMBER <= getConfig().getInt("chance2")){
 							if(getConfig().getBoolean("MESSAGE_ON_DROP")){
 								((Player)damager).sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("CHANCE_MESSAGE").replace("%a",getConfig().getString("QTY2")).replace("%i",Material.getMaterial(getConfig().getInt("ITEM2")).name())));
-							} else if(!getConfig().getBoolean("MESSAGE_ON_DROP")){
-								return;
 							}
 							if(getConfig().getBoolean("GET_THE_ITEM_IN_YOUR_INVENTORY")){
 								((Player)damager).getInventory().addItem(new org.bukkit.inventory.ItemStack(getConfig().getInt("ITEM2"), getConfig().getInt("QTY2")));
@@ -136,8 +132,6 @@ public class main extends JavaPlugin implements Listener{
 						if(DROP_NUMBER <= getConfig().getInt("chance3")){
 							if(getConfig().getBoolean("MESSAGE_ON_DROP")){
 								((Player)damager).sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("CHANCE_MESSAGE").replace("%a",getConfig().getString("QTY3")).replace("%i",Material.getMaterial(getConfig().getInt("ITEM3")).name())));
-							} else if(!getConfig().getBoolean("MESSAGE_ON_DROP")){
-								return;
 							}
 							if(getConfig().getBoolean("GET_THE_ITEM_IN_YOUR_INVENTORY")){
 								((Player)damager).getInventory().addItem(new org.bukkit.inventory.ItemStack(getConfig().getInt("ITEM3"), getConfig().getInt("QTY3")));
@@ -149,8 +143,6 @@ public class main extends JavaPlugin implements Listener{
 						if(DROP_NUMBER <= getConfig().getInt("chance4")){
 							if(getConfig().getBoolean("MESSAGE_ON_DROP")){
 								((Player)damager).sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("CHANCE_MESSAGE").replace("%a",getConfig().getString("QTY4")).replace("%i",Material.getMaterial(getConfig().getInt("ITEM4")).name())));
-							} else if(!getConfig().getBoolean("MESSAGE_ON_DROP")){
-								return;
 							}
 							if(getConfig().getBoolean("GET_THE_ITEM_IN_YOUR_INVENTORY")){
 								((Player)damager).getInventory().addItem(new org.bukkit.inventory.ItemStack(getConfig().getInt("ITEM4"), getConfig().getInt("QTY4")));
@@ -162,8 +154,6 @@ public class main extends JavaPlugin implements Listener{
 						if(DROP_NUMBER <= getConfig().getInt("chance5")){
 							if(getConfig().getBoolean("MESSAGE_ON_DROP")){
 								((Player)damager).sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("CHANCE_MESSAGE").replace("%a",getConfig().getString("QTY5")).replace("%i",Material.getMaterial(getConfig().getInt("ITEM5")).name())));
-							} else if(!getConfig().getBoolean("MESSAGE_ON_DROP")){
-								return;
 							}
 							if(getConfig().getBoolean("GET_THE_ITEM_IN_YOUR_INVENTORY")){
 								((Player)damager).getInventory().addItem(new org.bukkit.inventory.ItemStack(getConfig().getInt("ITEM5"), getConfig().getInt("QTY5")));

@@ -81,6 +81,9 @@ public class MainTest {
 	public void hitGivesItemWithColouredMessage() throws Exception {
 		start("chance1: 100", "join Ann", "join Bob", "perm Ann itembleed.chance1", "hit Ann Bob 2");
 		assertEquals("[$aYou won 1 DIAMOND!][DIAMOND x 1]", got("Ann"));
+		config("{chance1: 100, MESSAGE_ON_DROP: false}");
+		run("/itembleedreload", "hit Ann Bob 2");
+		assertEquals("[$aYou won 1 DIAMOND!][DIAMOND x 1, DIAMOND x 1]", got("Ann"));
 	}
 
 	@Test
